@@ -1,11 +1,15 @@
 /*
  * Stand-in for the sign-in service's login request. It reaches no server and signs in nobody: it
- * logs the request and keeps the last one in `last`.
+ * logs the request, keeps the last one in `last`, and, done, ends the progress dialog.
  */
 package com.game.sdk.ui.asyTask;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
+
+import com.game.sdk.util.DialogUtil;
 
 public class LoginAccPwdAsyTask {
     public static LoginAccPwdAsyTask last;
@@ -34,5 +38,11 @@ public class LoginAccPwdAsyTask {
     public void execute() {
         last = this;
         Log.d("LoginAccPwdAsyTask", "login " + username + " type " + type);
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                DialogUtil.dismissDialog();
+            }
+        });
     }
 }

@@ -61,7 +61,11 @@ public class LoginYxfSeleAccActivityTest {
         assertEquals("ann-pw", LoginAccPwdAsyTask.last.password);
         assertEquals(2, LoginAccPwdAsyTask.last.type);
         assertEquals("1234", LoginAccPwdAsyTask.last.code);
-        assertEquals("正在登录...", shadowOf((ProgressDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
+        ProgressDialog dialog = (ProgressDialog) ShadowDialog.getLatestDialog();
+        assertEquals("正在登录...", shadowOf(dialog).getMessage().toString());
+        assertTrue(dialog.isShowing());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertFalse(dialog.isShowing());
 
         ReflectionHelpers.callInstanceMethod(android.widget.NumberPicker.class, picker, "setValueInternal",
                 ClassParameter.from(int.class, 1), ClassParameter.from(boolean.class, true));
