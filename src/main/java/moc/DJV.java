@@ -274,11 +274,11 @@ public class DJV {
 
                 @Override
                 public void onClick() {
-                    // The latch is set before the activity check, so only one animation can run at
-                    // a time.
+                    // The latch is set once the activity check passes, so only one animation can
+                    // run at a time and a tap with no live activity leaves later taps working.
                     if (!tag) {
-                        tag = true;
                         if ((mActivity != null) && (!mActivity.isFinishing())) {
+                            tag = true;
                             int location[] = new int[2];
                             // Screen position of the overlay; both animated copies start from this
                             // point in the activity's content view.

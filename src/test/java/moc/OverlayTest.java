@@ -135,6 +135,13 @@ public class OverlayTest {
     }
 
     @Test
+    public void tapWhileActivityFinishingLeavesLaterTapsWorking() {
+        resumedMain().finish();
+        DJV.sImageView.performClick();
+        assertTrue(tapOpensDialog(resumedMain()).isShowing());
+    }
+
+    @Test
     public void speedStepsWithinShownMaximumAndNativeGetsItCapped() {
         Main main = resumedMain();
         View root = tapOpensDialog(main).getWindow().getDecorView();
