@@ -114,7 +114,7 @@ public class DJV {
     public static void act_init(Activity activity) {
         // Only the main process stores the activity; calls from other processes leave mActivity as
         // it was.
-        boolean is_main_process = getPid(activity);
+        boolean is_main_process = isMainProcess(activity);
         Log.e(TAG, "act_init is_main_process: " + is_main_process);
 
         if (is_main_process) {
@@ -132,7 +132,7 @@ public class DJV {
     public static void AppInit(Application application) {
         // Everything below runs only in the main process, so other processes of the app never load
         // native code or create the overlay.
-        boolean is_main_process = getPid(application);
+        boolean is_main_process = isMainProcess(application);
         boolean emulator = isEmulator();
         Log.e(TAG, "AppInit is_main_process: " + is_main_process);
 
@@ -160,12 +160,12 @@ public class DJV {
                 // Missing keys fall back to defaults: switch on, both max speeds 10, both hide
                 // flags off.
                 sSwitchspeed = jsonObject.optBoolean(Const.switchspeed, true);
-                int islocal_maxspeed = jsonObject.optInt(Const.maxspeed, 10);
+                int local_maxspeed = jsonObject.optInt(Const.maxspeed, 10);
                 int local_fake_maxspeed = jsonObject.optInt(Const.fake_maxspeed, 10);
                 ShowSpeedDialog.setMaxSpeed(application, local_fake_maxspeed);
-                ShowSpeedDialog.setTrueMaxSpeed(application, islocal_maxspeed);
+                ShowSpeedDialog.setTrueMaxSpeed(application, local_maxspeed);
                 fake_max_speed = local_fake_maxspeed;
-                true_max_speed = islocal_maxspeed;
+                true_max_speed = local_maxspeed;
                 sSpeed_view_hide_x86 = jsonObject.optBoolean(Const.speed_view_hide_x86, false);
                 sSpeed_view_hide_arm = jsonObject.optBoolean(Const.speed_view_hide_arm, false);
                 sTips = jsonObject.optString(Const.tips);
@@ -199,11 +199,11 @@ public class DJV {
             // this method later swaps in the half view.
             sImageView = LayoutInflater.from(application).inflate(MResource.getIdentifier(application, "layout", Const.a_djv_ufo), null);
             //初始化为全尺寸火箭
-            sImageView.findViewById(findViewById(application, Const.main_view)).setVisibility(View.VISIBLE);
-            RelativeLayout half_view = sImageView.findViewById(findViewById(application, Const.half_view));
+            sImageView.findViewById(getViewId(application, Const.main_view)).setVisibility(View.VISIBLE);
+            RelativeLayout half_view = sImageView.findViewById(getViewId(application, Const.half_view));
             half_view.setVisibility(View.GONE);
-            ImageView rocket_l = sImageView.findViewById(findViewById(application, Const.rocket_l));
-            ImageView rocket_r = sImageView.findViewById(findViewById(application, Const.rocket_r));
+            ImageView rocket_l = sImageView.findViewById(getViewId(application, Const.rocket_l));
+            ImageView rocket_r = sImageView.findViewById(getViewId(application, Const.rocket_r));
             rocket_l.setVisibility(View.GONE);
             rocket_r.setVisibility(View.VISIBLE);
 
@@ -218,10 +218,10 @@ public class DJV {
                     // Cancels any pending collapse, and restores the full view if it was
                     // collapsed, so the overlay stays full while held.
                     sHandler.removeCallbacksAndMessages(null);
-                    View main_view = sImageView.findViewById(findViewById(application, Const.main_view));
+                    View main_view = sImageView.findViewById(getViewId(application, Const.main_view));
                     if (main_view.getVisibility() == View.GONE) {
                         main_view.setVisibility(View.VISIBLE);
-                        RelativeLayout half_view = sImageView.findViewById(findViewById(application, Const.half_view));
+                        RelativeLayout half_view = sImageView.findViewById(getViewId(application, Const.half_view));
                         half_view.setVisibility(View.GONE);
                     }
                 }
@@ -233,19 +233,19 @@ public class DJV {
                     sHandler.removeCallbacksAndMessages(null);
                     sHandler.postDelayed(new Runnable() {
                         public void run() {
-                            sImageView.findViewById(findViewById(application, Const.main_view)).setVisibility(View.GONE);
-                            RelativeLayout half_view = sImageView.findViewById(findViewById(application, Const.half_view));
+                            sImageView.findViewById(getViewId(application, Const.main_view)).setVisibility(View.GONE);
+                            RelativeLayout half_view = sImageView.findViewById(getViewId(application, Const.half_view));
                             half_view.setVisibility(View.VISIBLE);
                             // isRight_ is true when the overlay's left edge is at or left of
                             // screen centre; with width 1080 the centre is 540, so x 20 shows
                             // rocket_r_half and x 900 shows rocket_l_half.
                             boolean right_ = isRight_();
                             if (right_) {
-                                sImageView.findViewById(findViewById(application, Const.rocket_l_half)).setVisibility(View.GONE);
-                                sImageView.findViewById(findViewById(application, Const.rocket_r_half)).setVisibility(View.VISIBLE);
+                                sImageView.findViewById(getViewId(application, Const.rocket_l_half)).setVisibility(View.GONE);
+                                sImageView.findViewById(getViewId(application, Const.rocket_r_half)).setVisibility(View.VISIBLE);
                             } else {
-                                sImageView.findViewById(findViewById(application, Const.rocket_l_half)).setVisibility(View.VISIBLE);
-                                sImageView.findViewById(findViewById(application, Const.rocket_r_half)).setVisibility(View.GONE);
+                                sImageView.findViewById(getViewId(application, Const.rocket_l_half)).setVisibility(View.VISIBLE);
+                                sImageView.findViewById(getViewId(application, Const.rocket_r_half)).setVisibility(View.GONE);
                             }
                         }
                     }, 500);
@@ -260,8 +260,8 @@ public class DJV {
                     // matching it.
                     DJV.isRight = isright;
                     if (sImageView != null) {
-                        ImageView rocket_l = sImageView.findViewById(findViewById(application, Const.rocket_l));
-                        ImageView rocket_r = sImageView.findViewById(findViewById(application, Const.rocket_r));
+                        ImageView rocket_l = sImageView.findViewById(getViewId(application, Const.rocket_l));
+                        ImageView rocket_r = sImageView.findViewById(getViewId(application, Const.rocket_r));
                         if (isright) {
                             rocket_l.setVisibility(View.GONE);
                             rocket_r.setVisibility(View.VISIBLE);
@@ -294,13 +294,13 @@ public class DJV {
                                 // the rocket on the isRight_ side made invisible.
                                 View rocket_background = LayoutInflater.from(application).inflate(MResource.getIdentifier(application, "layout", Const.a_djv_ufo), null);
                                 View rocket_view = LayoutInflater.from(application).inflate(MResource.getIdentifier(application, "layout", Const.a_djv_ufo), null);
-                                rocket_background.findViewById(findViewById(application, Const.rocket_l)).setVisibility(View.GONE);
-                                rocket_background.findViewById(findViewById(application, Const.rocket_r)).setVisibility(View.GONE);
-                                rocket_view.findViewById(findViewById(application, Const.yup)).setVisibility(View.INVISIBLE);
+                                rocket_background.findViewById(getViewId(application, Const.rocket_l)).setVisibility(View.GONE);
+                                rocket_background.findViewById(getViewId(application, Const.rocket_r)).setVisibility(View.GONE);
+                                rocket_view.findViewById(getViewId(application, Const.yup)).setVisibility(View.INVISIBLE);
                                 if (isRight_()) {
-                                    rocket_view.findViewById(findViewById(application, Const.rocket_l)).setVisibility(View.INVISIBLE);
+                                    rocket_view.findViewById(getViewId(application, Const.rocket_l)).setVisibility(View.INVISIBLE);
                                 } else {
-                                    rocket_view.findViewById(findViewById(application, Const.rocket_r)).setVisibility(View.INVISIBLE);
+                                    rocket_view.findViewById(getViewId(application, Const.rocket_r)).setVisibility(View.INVISIBLE);
 
                                 }
                                 FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams
@@ -374,11 +374,11 @@ public class DJV {
             // right-facing half rocket, without consulting isRight_.
             sHandler.postDelayed(new Runnable() {
                 public void run() {
-                    sImageView.findViewById(findViewById(application, Const.main_view)).setVisibility(View.GONE);
-                    RelativeLayout half_view = sImageView.findViewById(findViewById(application, Const.half_view));
+                    sImageView.findViewById(getViewId(application, Const.main_view)).setVisibility(View.GONE);
+                    RelativeLayout half_view = sImageView.findViewById(getViewId(application, Const.half_view));
                     half_view.setVisibility(View.VISIBLE);
-                    sImageView.findViewById(findViewById(application, Const.rocket_l_half)).setVisibility(View.GONE);
-                    sImageView.findViewById(findViewById(application, Const.rocket_r_half)).setVisibility(View.VISIBLE);
+                    sImageView.findViewById(getViewId(application, Const.rocket_l_half)).setVisibility(View.GONE);
+                    sImageView.findViewById(getViewId(application, Const.rocket_r_half)).setVisibility(View.VISIBLE);
                 }
             }, 500);
         }
@@ -420,7 +420,7 @@ public class DJV {
     /**
      * Resolves a view id by name through MResource with resource type id.
      */
-    private static int findViewById(Context context, String name) {
+    private static int getViewId(Context context, String name) {
         return MResource.getIdentifier(context, "id", name);
     }
 
@@ -438,9 +438,9 @@ public class DJV {
         try {
             Method method = Build.class.getDeclaredMethod("getString", String.class);
             method.setAccessible(true);
-            String service = (String) method.invoke(new Build(), "ro.product.cpu.abi");
-            Log.e(TAG, "isEmulator: " + service);
-            if (!service.contains("x86"))
+            String cpuAbi = (String) method.invoke(new Build(), "ro.product.cpu.abi");
+            Log.e(TAG, "isEmulator: " + cpuAbi);
+            if (!cpuAbi.contains("x86"))
                 checkProperty = false;
         } catch (Exception e) {
             e.printStackTrace();
@@ -471,7 +471,7 @@ public class DJV {
     /**
      * 是否为主进程
      */
-    public static boolean getPid(Context context) {
+    public static boolean isMainProcess(Context context) {
         // Finds the running process named after the package and returns true only if its pid
         // equals this process's pid. The loop stops at the first name match, so a match with
         // another pid gives false.
