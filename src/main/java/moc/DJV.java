@@ -239,8 +239,7 @@ public class DJV {
                             // isRight_ is true when the overlay's left edge is at or left of
                             // screen centre; with width 1080 the centre is 540, so x 20 shows
                             // rocket_r_half and x 900 shows rocket_l_half.
-                            boolean right_ = isRight_();
-                            if (right_) {
+                            if (isRight_()) {
                                 sImageView.findViewById(getViewId(application, Const.rocket_l_half)).setVisibility(View.GONE);
                                 sImageView.findViewById(getViewId(application, Const.rocket_r_half)).setVisibility(View.VISIBLE);
                             } else {
@@ -288,7 +287,7 @@ public class DJV {
 
                             if (mActivity != null) {
                                 //获取apk 自带页面根View。
-                                final FrameLayout contentView = (FrameLayout) mActivity.getWindow().getDecorView().findViewById(android.R.id.content);
+                                final FrameLayout contentView = mActivity.getWindow().getDecorView().findViewById(android.R.id.content);
                                 // Two fresh inflations of the overlay layout: a background copy
                                 // with both rockets gone, and a moving copy with yup hidden and
                                 // the rocket on the isRight_ side made invisible.
@@ -413,8 +412,7 @@ public class DJV {
         sImageView.getLocationOnScreen(x);
         Log.e(TAG, "isRight_: " + x[0] + "   " + center);
 
-        boolean lt = x[0] <= center;
-        return lt;
+        return x[0] <= center;
     }
 
     /**
@@ -481,8 +479,7 @@ public class DJV {
         for (ActivityManager.RunningAppProcessInfo amProcess : mRunningProcess) {
             if (amProcess.processName.equals(packagename)) {
                 int pid = amProcess.pid;
-                int current_PackName_Pid = android.os.Process.myPid();
-                if (current_PackName_Pid == pid) {
+                if (android.os.Process.myPid() == pid) {
                     return true;
                 }
                 break;

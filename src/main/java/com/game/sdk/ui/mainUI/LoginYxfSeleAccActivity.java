@@ -68,9 +68,9 @@ public class LoginYxfSeleAccActivity extends Activity implements
 	}
 
     private void initView() {
-		iv_finish = (ImageView) findViewById(MResource.getIdentifier(instance, "id", "iv_finish"));
-		picker = (NumberPickerView) findViewById(MResource.getIdentifier(instance, "id", "picker"));
-		btn_login = (Button) findViewById(MResource.getIdentifier(instance, "id", "btn_login"));
+		iv_finish = findViewById(MResource.getIdentifier(instance, "id", "iv_finish"));
+		picker = findViewById(MResource.getIdentifier(instance, "id", "picker"));
+		btn_login = findViewById(MResource.getIdentifier(instance, "id", "btn_login"));
 		
 		iv_finish.setOnClickListener(this);
 		btn_login.setOnClickListener(this);
